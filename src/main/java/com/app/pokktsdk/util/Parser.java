@@ -937,7 +937,7 @@ public class Parser {
 						// Parsed in the device's default time zone. A parse failure or an absent
 						// value falls back to the current time.
 						DateFormat sdf = new SimpleDateFormat(
-								"yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+								"yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 						try {
 							Date d = sdf.parse(updateTime);
 							notification.setUpdatedTime(Long.toString(d
