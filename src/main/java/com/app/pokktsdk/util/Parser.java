@@ -117,11 +117,11 @@ public class Parser {
 
 			for (int i = 0; i < array.length(); i++) {
 
-				JSONObject jsonObject1 = array.getJSONObject(i);
-				String p = jsonObject1.optString("package_name");
+				JSONObject campaignObj = array.getJSONObject(i);
+				String packageName = campaignObj.optString("package_name");
 
 				// campaigns whose package is already installed are dropped
-				if (AndroidDeviceInfo.isPackageInstalled(context, p)) {
+				if (AndroidDeviceInfo.isPackageInstalled(context, packageName)) {
 					// Indices are added in increasing order, which removeFromJSONArray relies on.
 					pos.add(i);
 				}
