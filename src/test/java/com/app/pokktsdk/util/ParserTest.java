@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Parser's jobs as the SDK calls them; JSON is written with single quotes, which org.json reads. */
+/** Parser's methods as the SDK calls them; JSON is written with single quotes, which org.json reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ParserTest {
 
